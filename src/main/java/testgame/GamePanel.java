@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
 import javax.swing.JPanel;
@@ -16,6 +17,10 @@ public class GamePanel extends JPanel {
 
   //-- Mouse Handlers
   class MouseHandler extends MouseAdapter {
+    @Override
+    public void mousePressed(MouseEvent e) {
+      GameState.thisState.letterHit(e.getX(), e.getY());
+    }
   }
 
   public GamePanel() {
