@@ -1,7 +1,9 @@
 package testgame;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 public class GameState {
 
@@ -20,7 +22,8 @@ public class GameState {
 
   public static GameState thisState = new GameState();
 
-  public ArrayList<Letter> letters = new ArrayList<Letter>();
+  // Synchronized: the animator thread adds letters while the UI thread copies and removes them.
+  public List<Letter> letters = Collections.synchronizedList(new ArrayList<Letter>());
 
 //== Tick
 
