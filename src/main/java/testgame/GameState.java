@@ -2,7 +2,6 @@ package testgame;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 public class GameState {
@@ -62,12 +61,10 @@ public class GameState {
     }
     if (hit) {
       currentWord = currentWord + hitLetter;
-      boolean spelling = true;
 
       // A wrong letter discards all progress on the current word.
       if (!wordToGet.startsWith(currentWord)) {
         currentWord = "";
-        spelling = false;
         System.out.println("Spelling fail..");
       }
 
