@@ -7,7 +7,7 @@ import javax.swing.JFrame;
 public class MiniGame extends JFrame {
 
   public static void main(String args[]) {
-    MiniGame m = new MiniGame();
+    new MiniGame();
   }
 
   MiniGame() {
@@ -21,9 +21,8 @@ public class MiniGame extends JFrame {
     GameState.newGame();
 
     GamePanel dp = new GamePanel();
-    TwistedAnimator2 anime = new TwistedAnimator2();
     // The panel is created first, so openReference is set before the animator's first repaint.
-    anime.start();
+    new TwistedAnimator2().start();
 
     add(dp, BorderLayout.CENTER);
      setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
