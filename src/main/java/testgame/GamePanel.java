@@ -3,7 +3,6 @@ package testgame;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -33,9 +32,7 @@ public class GamePanel extends JPanel {
   }
 
   @Override
-  public void paint(Graphics g0) {
-    Graphics2D g = (Graphics2D) g0;
-
+  public void paint(Graphics g) {
     g.setColor(Color.BLUE.darker().darker().darker());
     g.fillRect(0, 0, getWidth(), getHeight());
 
